@@ -1,0 +1,48 @@
+public class ShowTextBeanInfo extends java.beans.SimpleBeanInfo
+{
+  /**
+   * Describes the "message" property; no events or methods are exposed.
+   */
+  public ShowTextBeanInfo() throws Exception
+  {
+    // This throws if ShowText cannot be loaded or lacks getMessage/setMessage accessors; the array
+    // holds exactly this one descriptor.
+    _propertyDescriptor[0] = new java.beans.PropertyDescriptor( "message",
+	Class.forName("ShowText") );
+    // Empty arrays, not null, declare that no events or methods exist, rather than leaving them to
+    // introspection.
+    _eventSetDescriptor = new java.beans.EventSetDescriptor[0];
+  }
+
+  private java.beans.EventSetDescriptor[] _eventSetDescriptor;
+  private java.beans.MethodDescriptor[] _methodDescriptor =
+    new java.beans.MethodDescriptor[0];
+  private java.beans.PropertyDescriptor[] _propertyDescriptor = new java.beans.PropertyDescriptor[1];
+
+  public java.beans.BeanDescriptor getBeanDescriptor() {
+    try {
+      return new java.beans.BeanDescriptor(Class.forName("ShowText"));
+    }
+    catch (Exception ex) { }
+    // This returns null only when ShowText cannot be loaded.
+    return null;
+  }
+  public java.beans.EventSetDescriptor[] getEventSetDescriptors(){
+    return _eventSetDescriptor;
+  }
+  public java.beans.MethodDescriptor[] getMethodDescriptors() {
+    return _methodDescriptor;
+  }
+  public java.beans.PropertyDescriptor[] getPropertyDescriptors() {
+    return _propertyDescriptor;
+  }
+  public java.beans.BeanInfo[] getAdditionalBeanInfo(){
+    return null;
+  }
+  public int getDefaultEventIndex(){
+    return -1;
+  }
+  public int getDefaultPropertyIndex() {
+    return -1;
+  }
+}

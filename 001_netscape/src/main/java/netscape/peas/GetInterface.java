@@ -1,0 +1,5 @@
+package netscape.peas;
+
+public interface GetInterface {
+    public Object getInterface(String className);
+}
