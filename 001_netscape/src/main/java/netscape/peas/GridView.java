@@ -96,7 +96,7 @@ public class GridView extends View
         }
 
 	// Delete the Layout Rows & Decrement Row Count
-	moLayout.removeRowAt( iRow );
+	moLayout.removeRowAt( 1 + iRow );
 	setNumRows( getNumRows() - 1 );
     }
 

@@ -1,0 +1,5 @@
+package netscape.peas;
+
+public interface RowChangeListener extends java.util.EventListener {
+   public void rowChange(RowChangeEvent oEvent);
+}
