@@ -48,6 +48,7 @@ public class ClientSideCursor extends TableSupport
     public void setSQL(String sql)
     {
 	_sql = sql;
+	super.setQuery( sql );
 	parseQueryStatement();
     }
 
