@@ -19,11 +19,11 @@ public class TableAppletBeanInfo extends SimpleBeanInfo {
         _eventSetDescriptor = new EventSetDescriptor[3];
         // Order matters: getDefaultEventIndex refers to these slots by index.
         _eventSetDescriptor[0] = new EventSetDescriptor(Class.forName("netscape.peas.TableApplet"),
-            "java.beans.PropertyChange", Class.forName("java.beans.PropertyChangeListener"), "propertyChange");
+            "propertyChange", Class.forName("java.beans.PropertyChangeListener"), "propertyChange");
         _eventSetDescriptor[1] = new EventSetDescriptor(Class.forName("netscape.peas.TableApplet"),
-            "netscape.peas.RowChange", Class.forName("netscape.peas.RowChangeListener"), "rowChange");
+            "rowChange", Class.forName("netscape.peas.RowChangeListener"), "rowChange");
         _eventSetDescriptor[2] = new EventSetDescriptor(Class.forName("netscape.peas.TableApplet"),
-            "netscape.peas.TableChange", Class.forName("netscape.peas.TableChangeListener"), "tableChange");
+            "tableChange", Class.forName("netscape.peas.TableChangeListener"), "tableChange");
     }
     
     /* ================================================== descriptors */
