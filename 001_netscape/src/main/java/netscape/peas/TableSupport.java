@@ -83,11 +83,14 @@ public class TableSupport extends RowSupport implements Table {
 
    /**
    * Write the current row if it changed, then make the new row's values this Row's values.
+   * The row that is already current is neither written nor reloaded.
    */
    public boolean doSetCurrentRowNumber(int iNewRowNumber, boolean bNotify,
                                         boolean bUpdateView, NotifyList oNotifyList) {
       if (iNewRowNumber < 1 || iNewRowNumber > getNumRowsFetched())
          return false;
+      if (iNewRowNumber == miCurrentRow)
+         return true;
       updateCurrentRow();
       miCurrentRow = iNewRowNumber;
       setColumnValues(getNonCurrentRowValues(iNewRowNumber), bNotify);

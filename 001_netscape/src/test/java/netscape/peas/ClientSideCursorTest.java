@@ -4,28 +4,33 @@ import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.TextField;
+import java.awt.event.ActionEvent;
+import java.awt.event.MouseEvent;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 
-import org.junit.jupiter.api.AfterAll;
-import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 import com.sun.net.httpserver.HttpServer;
 
+import host.AppletHost;
 import server.CursorServer;
 
 class ClientSideCursorTest {
     static final String QUERY = "select name, description, price from products";
     static HttpServer server;
 
-    @BeforeAll
-    static void startServer() throws Exception {
+    // A server, and so a database, for each test
+    @BeforeEach
+    void startServer() throws Exception {
         server = CursorServer.start(0);
     }
 
-    @AfterAll
-    static void stopServer() {
+    @AfterEach
+    void stopServer() {
         server.stop(0);
     }
 
@@ -58,6 +63,28 @@ class ClientSideCursorTest {
         assertArrayEquals(new Object[] {"Kettle", "O'Brien's kettle", "24.50"}, reread.getNonCurrentRowValues(1));
         assertEquals("Mill", reread.getNonCurrentRowValues(2)[0]);
         assertArrayEquals(new Object[] {"Lamp", "Desk lamp", "19.00"}, reread.getNonCurrentRowValues(10));
+    }
+
+    @Test
+    void aNewRowFilledCellByCellInTheGridIsWrittenWholeWhenLeft() throws Exception {
+        TableApplet applet = (TableApplet) AppletHost.start(new String[] {"netscape.peas.TableApplet",
+            "URL=http://localhost:" + server.getAddress().getPort(), "Query=" + QUERY});
+        GridView grid = (GridView) applet.application().mainView().subviews().elementAt(0);
+        applet.addRow();
+        String[] typed = {"Teapot", "Glass teapot", "31.00"};
+        for (int i = 0; i < typed.length; i++) {
+            TextField cell = click(grid, 30 + i);
+            cell.setText(typed[i]);
+            cell.dispatchEvent(new ActionEvent(cell, ActionEvent.ACTION_PERFORMED, typed[i]));
+        }
+        click(grid, 0);
+        assertArrayEquals(typed, query(QUERY).getNonCurrentRowValues(11));
+    }
+
+    static TextField click(GridView grid, int iField) {
+        TextField cell = (TextField) grid.getField(iField).component();
+        cell.dispatchEvent(new MouseEvent(cell, MouseEvent.MOUSE_PRESSED, 0, 0, 1, 1, 1, false));
+        return cell;
     }
 
     @Test
