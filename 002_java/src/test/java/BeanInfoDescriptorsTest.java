@@ -3,7 +3,9 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 
 import java.beans.EventSetDescriptor;
+import java.beans.IndexedPropertyDescriptor;
 import java.beans.PropertyDescriptor;
+import java.lang.reflect.Method;
 
 import org.junit.jupiter.api.Test;
 
@@ -29,5 +31,15 @@ class BeanInfoDescriptorsTest {
         assertSame(RowChangeListener.class, events[1].getListenerType());
         assertNull(events[1].getAddListenerMethod());
         assertEquals("tableChange", events[table.getDefaultEventIndex()].getName());
+    }
+
+    @Test
+    void namesTheEventSetAndIndexedPropertyBuiltFromMethods() throws Exception {
+        Method rowChange = RowChangeListener.class.getMethod("rowChange", netscape.peas.RowChangeEvent.class);
+        assertEquals("rowChange", new EventSetDescriptor("rowChange", RowChangeListener.class,
+            new Method[] { rowChange }, null, null).getName());
+        Method getColumnName = TableApplet.class.getMethod("getColumnName", int.class);
+        assertEquals("columnName", new IndexedPropertyDescriptor("columnName", null, null,
+            getColumnName, null).getName());
     }
 }

@@ -9,8 +9,7 @@ public class EventSetDescriptor extends FeatureDescriptor {
 							   Method addListenerMethod,
 							   Method removeListenerMethod)
 		throws IntrospectionException {
-		// This constructor never calls setName, so the inherited name stays unset while
-		// _eventSetName holds the value.
+		this.setName(eventSetName);
 		_eventSetName = eventSetName;
 		_listenerType = listenerType;
 		_listenerMethods = listenerMethods;

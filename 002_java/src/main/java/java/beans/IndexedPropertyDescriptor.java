@@ -4,15 +4,13 @@ import java.lang.reflect.Method;
 
 public class IndexedPropertyDescriptor extends FeatureDescriptor {
 
-	/**
-	 * No setName call here; the property name lives only in _propertyName.
-	 */
 	public IndexedPropertyDescriptor (String propertyName,
 									  Method getter,
 									  Method setter,
 									  Method indexedGetter,
 									  Method indexedSetter)
 		throws IntrospectionException {
+		this.setName(propertyName);
 		_getter = getter;
 		_setter = setter;
 		_propertyName = propertyName;
