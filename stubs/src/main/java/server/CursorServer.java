@@ -5,7 +5,8 @@
 //     names, then one row of TD values per record, and whose second TABLE holds one row per
 //     column: a TD with its name and a TD with its type ("string" for text);
 //   GET /_CSCursor.html?update=<statement> runs it.
-// An error is answered with a page without those tables.
+// An error is answered with a page without those tables; a failed update also with status 500,
+// the one sign of failure that the cursor reads of an update.
 // Start: java server.CursorServer PORT (it listens on loopback).
 package server;
 
@@ -43,15 +44,19 @@ public class CursorServer {
         // One request at a time, on the server's own thread: the database has one connection
         server.createContext("/_CSCursor.html", new HttpHandler() {
             public void handle(HttpExchange exchange) throws IOException {
+                String query = exchange.getRequestURI().getRawQuery();
                 String page;
+                int status = 200;
                 try {
-                    page = answer(db, exchange.getRequestURI().getRawQuery());
+                    page = answer(db, query);
                 } catch (Exception e) {
                     page = "<HTML><BODY>Error: " + escape(String.valueOf(e.getMessage())) + "</BODY></HTML>";
+                    if (query != null && query.startsWith("update="))
+                        status = 500;
                 }
                 byte[] body = page.getBytes("UTF-8");
                 exchange.getResponseHeaders().set("Content-Type", "text/html; charset=UTF-8");
-                exchange.sendResponseHeaders(200, body.length);
+                exchange.sendResponseHeaders(status, body.length);
                 OutputStream out = exchange.getResponseBody();
                 out.write(body);
                 out.close();

@@ -139,7 +139,7 @@ public class ClientSideCursor extends TableSupport
 	} catch(Exception e) {
 	    System.out.println("Got EXCEPTION! " +
 		"\n -- " + e.toString());
-	    return;
+	    throw new RuntimeException(e);
         }
     }
 
@@ -361,6 +361,7 @@ public class ClientSideCursor extends TableSupport
 	} catch (CascadedException ex)
     	{
             System.out.println(" Caught exception in executequery : " + ex);
+	    throw new RuntimeException(ex);
         }
 	
 	
@@ -464,11 +465,13 @@ public class ClientSideCursor extends TableSupport
             URL purl = new URL( request);
             InputStream oStream = (InputStream)purl.openStream();
 	    DataInputStream aIn = new DataInputStream( oStream );
+	    aIn.close();
         
-	    // Don't really care about result.  Need to record errors though
+	    // Don't really care about result.  Errors are passed on below
         } catch (Exception e)
 	{
 	    System.out.println("Client Side Cursor update failed : " + e);
+	    throw new RuntimeException(e);
 	}
     }
 
@@ -507,11 +510,13 @@ public class ClientSideCursor extends TableSupport
             URL purl = new URL( request);
             InputStream oStream = (InputStream)purl.openStream();
 	    DataInputStream aIn = new DataInputStream( oStream );
+	    aIn.close();
         
-	    // Don't really care about result.  Need to record errors though
+	    // Don't really care about result.  Errors are passed on below
         } catch (Exception e)
 	{
 	    System.out.println("Client Side Cursor update failed : " + e);
+	    throw new RuntimeException(e);
 	}
     }
 
@@ -519,7 +524,7 @@ public class ClientSideCursor extends TableSupport
     {
 	/* Construct SQL Statement then send it back to server */
 
-	Object[] oldValues = getOriginalColumnValues();
+	Object[] oldValues = getNonCurrentRowValues( iRowNumber );
 	Object[] colNames = getColumnNames();
 	int i = 0;
 	int colCounts = colNames.length;
@@ -545,11 +550,14 @@ public class ClientSideCursor extends TableSupport
             URL purl = new URL( request);
             InputStream oStream = (InputStream)purl.openStream();
 	    DataInputStream aIn = new DataInputStream( oStream );
+	    aIn.close();
         
-	    // Don't really care about result.  Need to record errors though
+	    // Don't really care about result.  Errors are passed on below
         } catch (Exception e)
 	{
 	    System.out.println("Client Side Cursor delete failed : " + e);
+	    if (!isNewRow( oldValues ))    // a row never written is not on the server
+		throw new RuntimeException(e);
 	}
 
 	/* Then update local cached values */
@@ -568,7 +576,7 @@ public class ClientSideCursor extends TableSupport
 	_queryTables  = null;
 	_queryColumns = null;
 
-	String sqlStmt = _sql.toLowerCase();
+	String sqlStmt = _sql.toLowerCase().replaceAll("\\s", " ");
 	int columnNameIndex = sqlStmt.indexOf( selectClause ); 
 	if (columnNameIndex!=-1)
 	    columnNameIndex += selectClause.length();
@@ -577,12 +585,12 @@ public class ClientSideCursor extends TableSupport
 	{
 	    _queryColumns = _sql.substring(columnNameIndex,tableNameIndex).trim();
 	    tableNameIndex += fromClause.length();
-	    _queryTables = _sql.substring( tableNameIndex ).trim();
+	    _queryTables = _sql.substring( tableNameIndex ).split("(?i)\\s(where|group|having|order)\\s")[0].trim();
 	}
     }
     private boolean isCursorUpdatable()
     {
-	if (mbUpdatable && _queryTables.indexOf(",")==-1) // look for 2 or more tables
+	if (mbUpdatable && _queryTables!=null && _queryTables.indexOf(",")==-1) // look for 2 or more tables
 		return true;
 	else
 		return false;

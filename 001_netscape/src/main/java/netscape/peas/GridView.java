@@ -98,6 +98,10 @@ public class GridView extends View
 	// Delete the Layout Rows & Decrement Row Count
 	moLayout.removeRowAt( 1 + iRow );
 	setNumRows( getNumRows() - 1 );
+	if (iRow == miCurrentRow)
+	    miCurrentRow = -1;
+	else if (iRow < miCurrentRow)
+	    miCurrentRow--;
     }
 
     public void removeAll()
@@ -122,6 +126,7 @@ public class GridView extends View
 	    View oView = (View)vSubViews.elementAt(0);
 	    removeSubview(oView);
 	}
+	miCurrentRow = -1;
     }
 
     public void addRow(Object[] aValues)

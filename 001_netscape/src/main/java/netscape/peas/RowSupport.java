@@ -490,7 +490,7 @@ public class RowSupport implements Row {
          // The old value is null here too, so the property event is never suppressed as unchanged.
          firePropertyChange(getColumnName(iColumnNumber), null, oNewValue);
          fireRowChange(2, getColumnName(iColumnNumber),
-                        null, oNewValue,this, oNotify);
+                        null, oNewValue,getRowDelegator(), oNotify);
 
       } catch (java.lang.Exception ex) {
          System.out.println("Caught exception in RowSupport.setValueByNumber: " + ex);

@@ -38,7 +38,6 @@ public class TableApplication extends Application implements Table, Target {
       if (oEvent.getType() != 1006)
          return;
       if (oEvent.getRowAffected() == 0) {
-         moGrid.setCurrentRow(-1);
          moGrid.removeAll();
          moGrid.setColumnInfo(getNumColumns(), getColumnNames(), getColumnWidths());
       }
@@ -88,7 +87,6 @@ public class TableApplication extends Application implements Table, Target {
    public void deleteRow(int iRowNumber, boolean bNotify) {
       if (iRowNumber < 1 || iRowNumber > getNumRowsFetched())
          return;
-      moGrid.setCurrentRow(-1);
       moTable.deleteRow(iRowNumber, bNotify);
       moGrid.removeRowAt(iRowNumber - 1);
       moGrid.sizeTo();

@@ -2,13 +2,12 @@ package netscape.peas;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.TextField;
 import java.awt.event.ActionEvent;
 import java.awt.event.MouseEvent;
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
@@ -88,15 +87,57 @@ class ClientSideCursorTest {
     }
 
     @Test
-    void aReplyWithoutTablesIsPrintedAsCSCException3301() {
-        PrintStream out = System.out;
-        ByteArrayOutputStream printed = new ByteArrayOutputStream();
-        System.setOut(new PrintStream(printed, true));
-        try {
-            assertEquals(0, query("select * from nowhere").getNumRowsFetched());
-        } finally {
-            System.setOut(out);
-        }
-        assertTrue(printed.toString().contains("Caught exception in executequery : " + new CSCException(3301)));
+    void aQueryThatFailsIsThrownAndNoStaleReplyIsRead() {
+        RuntimeException failed = assertThrows(RuntimeException.class, () -> query("select * from nowhere"));
+        assertEquals(new CSCException(3301).toString(), failed.getCause().toString());
+
+        ClientSideCursor cursor = query(QUERY);
+        server.stop(0);
+        assertThrows(RuntimeException.class, cursor::executeQuery);
+    }
+
+    @Test
+    void aRowTheServerRejectsOrCannotTakeStaysAsItWas() {
+        ClientSideCursor cursor = query(QUERY);
+        cursor.setTableValue(1, 2, "", null);
+        assertThrows(RuntimeException.class, () -> cursor.setCurrentRowNumber(2));
+        assertEquals(1, cursor.getCurrentRowNumber());
+        assertTrue(cursor.isCurrentRowChanged());
+
+        cursor.setTableValue(1, 2, "25.00", null);
+        assertTrue(cursor.setCurrentRowNumber(2));
+        server.stop(0);
+        assertThrows(RuntimeException.class, cursor::deleteRow);
+        assertEquals(10, cursor.getNumRowsFetched());
+        cursor.addRow();
+        cursor.deleteRow(11, true);
+        assertEquals(10, cursor.getNumRowsFetched());
+    }
+
+    @Test
+    void writesToTheTableOfAQueryOnSeveralLinesAndDeletesTheRowNamed() {
+        new ClientSideCursor().updateCurrentRow();
+        ClientSideCursor cursor = query("select name, description, price\nfrom products\nwhere price > 20 order by name");
+        assertEquals("Board", cursor.getNonCurrentRowValues(1)[0]);
+        cursor.setTableValue(1, 1, "Maple board", null);
+        cursor.setCurrentRowNumber(2);
+        cursor.deleteRow(3, true);
+
+        ClientSideCursor reread = query(QUERY + " order by name");
+        assertArrayEquals(new Object[] {"Board", "Maple board", "22.00"}, reread.getNonCurrentRowValues(2));
+        assertEquals("Kettle", reread.getNonCurrentRowValues(3)[0]);
+        assertEquals(9, reread.getNumRowsFetched());
+    }
+
+    @Test
+    void aGridRebuiltSmallerAfterItsLastRowWasCurrentTakesClicks() throws Exception {
+        TableApplet applet = (TableApplet) AppletHost.start(new String[] {"netscape.peas.TableApplet",
+            "URL=http://localhost:" + server.getAddress().getPort(), "Query=" + QUERY});
+        GridView grid = (GridView) applet.application().mainView().subviews().elementAt(0);
+        click(grid, 27);
+        applet.setQuery(QUERY + " where price > 20");
+        applet.executeQuery();
+        assertEquals(3, grid.getNumRows());
+        assertEquals(java.awt.Color.pink, click(grid, 0).getBackground());
     }
 }

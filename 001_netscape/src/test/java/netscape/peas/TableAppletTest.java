@@ -36,5 +36,11 @@ class TableAppletTest {
         assertEquals(9, grid.getNumRows());
         assertEquals("x1r2c0", grid.getField(3).stringValue());
         assertEquals(30, ((View) grid.subviews().elementAt(0)).component().getHeight());
+
+        // The last row, current, deleted: the grid's current row goes with it
+        cell = (TextField) grid.getField(24).component();
+        cell.dispatchEvent(new MouseEvent(cell, MouseEvent.MOUSE_PRESSED, 0, 0, 1, 1, 1, false));
+        applet.deleteRow();
+        assertEquals(8, grid.getNumRows());
     }
 }

@@ -199,8 +199,12 @@ protected String substituteTokens( String message )
 		// Templates hold "$" plus the token name, so name "filename" matches "$filename".
 		String token = "$" + t.name;
 
-		// Only the first occurrence of the token is replaced on each pass.
+		// Only the first occurrence of the whole token is replaced on each pass, so "$arg" is
+		// not taken for the start of "$argval".
 		int startOfToken = returnString.indexOf( token );
+		while ( startOfToken != -1 && startOfToken + token.length() < returnString.length()
+				&& Character.isLetterOrDigit( returnString.charAt( startOfToken + token.length() ) ) )
+			startOfToken = returnString.indexOf( token, startOfToken + 1 );
 
 		if ( startOfToken == -1 ) 
 		{
