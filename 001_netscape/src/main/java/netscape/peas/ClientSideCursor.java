@@ -105,9 +105,7 @@ public class ClientSideCursor extends TableSupport
 
             System.out.println("SQL Request : " + request);
             URL purl = new URL( request);
-            InputStream oStream = (InputStream)purl.openStream();
-
-            Object pcontent = oStream;
+            Object pcontent = purl.openStream();
 
 	    _data = null;
             _raw = null;
@@ -202,8 +200,7 @@ public class ClientSideCursor extends TableSupport
 	if (_tableElement==null)
 	{
 	    // Did not get the result table.  Must have returned an error page.
-	    CSCException ce = new CSCException(3301);
-	    throw ce;
+	    throw new CSCException(3301);
 	}
 
         // 2. Get Column Info
@@ -212,8 +209,7 @@ public class ClientSideCursor extends TableSupport
         if (aRow==null)
 	{
 	    // No Rows.
-	    CSCException ce = new CSCException(3302);
-	    throw ce;
+	    throw new CSCException(3302);
         }
 
         java.util.Enumeration eCells = aRow.getChildren();
@@ -255,8 +251,7 @@ public class ClientSideCursor extends TableSupport
 	if (colTypeElement==null)
 	{
 	    // Did not get the meta data table.  Must have returned an error page.
-	    CSCException ce = new CSCException(3301);
-	    throw ce;
+	    throw new CSCException(3301);
 	}
         eRows = colTypeElement.getChildren();
         while (true) {
@@ -270,16 +265,14 @@ public class ClientSideCursor extends TableSupport
 	        aCell = filterGet(eCells, "TD" );
 		if (aCell==null)
 		{
-	            CSCException ce = new CSCException(3301);
-	            throw ce;
+	            throw new CSCException(3301);
 		}
 		String colName = getUnderText(aCell).trim();
 
 	        aCell = filterGet(eCells, "TD" );
 		if (aCell==null)
 		{
-	            CSCException ce = new CSCException(3301);
-	            throw ce;
+	            throw new CSCException(3301);
 		}
 		String colType = getUnderText(aCell).trim();
 		_columnDataTypes.put(colName,colType);
@@ -463,7 +456,7 @@ public class ClientSideCursor extends TableSupport
 
             System.out.println("Insert : " + request);
             URL purl = new URL( request);
-            InputStream oStream = (InputStream)purl.openStream();
+            InputStream oStream = purl.openStream();
 	    DataInputStream aIn = new DataInputStream( oStream );
 	    aIn.close();
         
@@ -508,7 +501,7 @@ public class ClientSideCursor extends TableSupport
 
             System.out.println("Update : " + request);
             URL purl = new URL( request);
-            InputStream oStream = (InputStream)purl.openStream();
+            InputStream oStream = purl.openStream();
 	    DataInputStream aIn = new DataInputStream( oStream );
 	    aIn.close();
         
@@ -548,7 +541,7 @@ public class ClientSideCursor extends TableSupport
 
             System.out.println("Delete : " + request);
             URL purl = new URL( request);
-            InputStream oStream = (InputStream)purl.openStream();
+            InputStream oStream = purl.openStream();
 	    DataInputStream aIn = new DataInputStream( oStream );
 	    aIn.close();
         
