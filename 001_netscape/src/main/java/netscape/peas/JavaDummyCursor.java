@@ -17,18 +17,17 @@ public class JavaDummyCursor extends TableSupport
     int miExecuteNum;
     public void executeQuery()
     {
-        String[] aColumnNames = new String[3];
+        String[] aColumnNames = new String[giNumColumns];
         aColumnNames[0] = gsName;
         aColumnNames[1] = gsDescription;
         aColumnNames[2] = gsPrice;
-        int iNumColumns = 3;
 	miExecuteNum++; // Hack
 
-        int[] aColumnWidths = new int[3];
+        int[] aColumnWidths = new int[giNumColumns];
         aColumnWidths[0] = 200;
         aColumnWidths[1] = 140;
         aColumnWidths[2] = 50;
-        setNumColumns( iNumColumns );
+        setNumColumns( giNumColumns );
         setColumnNames(aColumnNames, aColumnWidths, null);
 
         super.executeQuery();
