@@ -480,7 +480,7 @@ public class RowSupport implements Row {
          if (isValidColumnNumber(iColumnNumber)) {
             synchronized (this) {
                if(oNewValue instanceof String)
-                  maValues[iColumnNumber] = (Object)new String((String)oNewValue);
+                  maValues[iColumnNumber] = new String((String)oNewValue);
                else
                maValues[iColumnNumber] = oNewValue;
                mbValuesChanged = true;

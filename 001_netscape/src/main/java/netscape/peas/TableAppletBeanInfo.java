@@ -37,22 +37,18 @@ public class TableAppletBeanInfo extends SimpleBeanInfo {
         return beanDescriptor;
     }
     public EventSetDescriptor[] getEventSetDescriptors () {
-        EventSetDescriptor[] eventSetDescriptor = _eventSetDescriptor;
-        return eventSetDescriptor;
+        return _eventSetDescriptor;
     }
     public MethodDescriptor[] getMethodDescriptors () {
-        MethodDescriptor[] methodDescriptor = _methodDescriptor;
-        return methodDescriptor;
+        return _methodDescriptor;
     }
     public PropertyDescriptor[] getPropertyDescriptors () {
-        PropertyDescriptor[] propertyDescriptor = _propertyDescriptor;
-        return propertyDescriptor;
+        return _propertyDescriptor;
     }
     
     /* ================================================== additional descriptors */
     public BeanInfo[] getAdditionalBeanInfo () {
-        BeanInfo[] beanInfo = null;
-        return beanInfo;
+        return null;
     }
     public int getDefaultEventIndex () {
         // Index 2 is the table change event set built in the constructor. If the array is

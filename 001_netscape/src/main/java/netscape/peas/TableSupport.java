@@ -74,7 +74,7 @@ public class TableSupport extends RowSupport implements Table {
    }
 
    public Object[] getNonCurrentRowValues(int iRowNumber) {
-      return (Object[]) ((Object[]) mvRows.elementAt(iRowNumber - 1)).clone();
+      return ((Object[]) mvRows.elementAt(iRowNumber - 1)).clone();
    }
 
    public boolean setCurrentRowNumber(int iNewRowNumber) {
