@@ -29,7 +29,7 @@ public class EventSetDescriptor extends FeatureDescriptor {
 		}
 
 
-	public EventSetDescriptor (Class sourceClassName,
+	public EventSetDescriptor (Class sourceClass,
 							   String eventSetName,
 							   Class listenerType,
 							   String listenerMethodName)

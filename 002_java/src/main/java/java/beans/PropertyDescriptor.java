@@ -52,7 +52,7 @@ public class PropertyDescriptor extends FeatureDescriptor {
 
 
 	public PropertyDescriptor (String propertyName,
-							   Class beanClassName,
+							   Class beanClass,
 							   String getterName,
 							   String setterName)
 		throws IntrospectionException {
